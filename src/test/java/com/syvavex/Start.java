@@ -15,6 +15,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * Starts the app in Robolectric as the launcher does, and writes a picture of its window to
@@ -30,6 +32,7 @@ public class Start {
     public void start() throws Exception {
         Host.install();
         String app = RuntimeEnvironment.getApplication().getPackageName();
+        Deque<Activity> screens = new ArrayDeque<>();
         Activity activity = open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app));
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty())
@@ -39,11 +42,18 @@ public class Start {
                 activity.findViewById(id).performClick();
             else
                 Host.tap(activity, activity.getResources().getIdentifier(tap, "string", app));
-            Host.idle(600);
+            Host.idle(600); // a page's scroll ends
+            if (activity.isFinishing()) {
+                System.out.println("Tapped " + tap + ", which closes " + activity.getLocalClassName());
+                activity = screens.pop();
+                continue;
+            }
             Intent started = Host.started(activity);
             System.out.println("Tapped " + tap + (started == null ? "" : ", which opens " + started.toUri(0)));
-            if (started != null && started.getComponent() != null)
+            if (started != null && started.getComponent() != null) {
+                screens.push(activity);
                 activity = open(started);
+            }
         }
         View window = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
