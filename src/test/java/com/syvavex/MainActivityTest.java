@@ -53,24 +53,22 @@ public class MainActivityTest {
         ImageView shown = activity.findViewById(R.id.imgLetter);
         View tile = activity.findViewById(R.id.abc_03);
         tile.performClick();
-        assertShows(shown, R.drawable.letter_03);
-        assertTrue(Host.playing(R.raw.letter_03));
-        Host.idle(1299);
-        assertEquals(View.VISIBLE, shown.getVisibility());
-        Host.idle(1);
-        assertEquals(View.GONE, shown.getVisibility());
-
+        assertShownFor(shown, R.drawable.letter_03, R.raw.letter_03, 1300);
         tile.performClick();
-        assertShows(shown, R.drawable.pic_03);
-        assertTrue(Host.playing(R.raw.pic_03));
-        Host.idle(1999);
-        assertEquals(View.VISIBLE, shown.getVisibility());
-        Host.idle(1);
-        assertEquals(View.GONE, shown.getVisibility());
+        assertShownFor(shown, R.drawable.pic_03, R.raw.pic_03, 2000);
 
         activity.findViewById(R.id.abc_33).performClick();
         assertShows(shown, R.drawable.letter_33);
         assertTrue(Host.playing(R.raw.letter_33));
+    }
+
+    private static void assertShownFor(ImageView shown, int drawableId, int soundId, int ms) {
+        assertShows(shown, drawableId);
+        assertTrue(Host.playing(soundId));
+        Host.idle(ms - 1);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        Host.idle(1);
+        assertEquals(View.GONE, shown.getVisibility());
     }
 
     @Test
