@@ -8,14 +8,11 @@ public class LetterCard {
      */
     private boolean isShowLetter=false;
     private String namePic;
-    /**
-     * snd_1 is the picture sound, snd_2 the letter sound, and img2 the letter image.
-     */
-    public LetterCard(int img,int snd_1,int snd_2,int img2,String namePic) {
+    public LetterCard(int img,int soundPic,int soundLetter,int letter,String namePic) {
         this.img=img;
-        this.soundPic =snd_1;
-        this.soundLetter =snd_2;
-        this.letter =img2;
+        this.soundPic =soundPic;
+        this.soundLetter =soundLetter;
+        this.letter =letter;
         this.namePic=namePic;
     }
     public String getNamePic() {
