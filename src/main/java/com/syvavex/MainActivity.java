@@ -171,14 +171,14 @@ public class MainActivity extends Activity {
 
     //получаем цифру по ид картинки
     private int getNumByIdR(int id) {
-        int sign = 0;
+        int index = 0;
         for (int i = 0; i < ImagesAdapter.AbcImg.length; i++) {
             if (ImagesAdapter.AbcImg[i] == id) {
-                sign = i;
+                index = i;
                 break;
             }
         }
-        return sign;
+        return index;
     }
 
     //Установка соответствующих размеров картинок в анимации

@@ -29,7 +29,7 @@ public class ScreenSlidePageFragmentG extends Fragment {
     TextView text;
     private MediaPlayer mPlayer;
     ViewGroup rootView;
-    Animation animAlpha;
+    Animation animScale;
     /**
      * The page number goes into the arguments so it survives when the framework recreates the
      * fragment.
@@ -84,7 +84,7 @@ public class ScreenSlidePageFragmentG extends Fragment {
         text.setText(ImagesAdapter.LetterCards[mPageNumber].getNamePic());
 
         // One animation object is shared by both views.
-        animAlpha = AnimationUtils.loadAnimation(rootView.getContext(), R.anim.scale_letter);
+        animScale = AnimationUtils.loadAnimation(rootView.getContext(), R.anim.scale_letter);
         mPlayer=new MediaPlayer();
         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         letter.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public class ScreenSlidePageFragmentG extends Fragment {
             public void onClick(View v) {
                 // Stop both animations so only the tapped view animates.
                 clearAll();
-                v.startAnimation(animAlpha);
+                v.startAnimation(animScale);
                 playMedia(ImagesAdapter.LetterCards[mPageNumber].getSoundLetter());
             }
         });
@@ -100,7 +100,7 @@ public class ScreenSlidePageFragmentG extends Fragment {
             @Override
             public void onClick(View v) {
                 clearAll();
-                v.startAnimation(animAlpha);
+                v.startAnimation(animScale);
                 playMedia(ImagesAdapter.LetterCards[mPageNumber].getSoundPic());
             }
         });

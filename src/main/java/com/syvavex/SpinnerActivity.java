@@ -82,9 +82,9 @@ public class SpinnerActivity extends Activity implements View.OnTouchListener
       }
 
 
-    public void rotateSpinner(int key)
+    public void rotateSpinner(int direction)
     {
-        Animation rotate = createNewRotate(key);
+        Animation rotate = createNewRotate(direction);
 
         // Each spin gets a fresh player; the old one is stopped and released first.
         spinnerSound.stop();
@@ -117,13 +117,13 @@ public class SpinnerActivity extends Activity implements View.OnTouchListener
     }
 
     /**
-     * coff is 4..18 whole turns, and the sign of key sets the direction. Example: coff 7 gives
+     * turns is 4..18 whole turns, and the sign of direction sets the way round. Example: turns 7 gives
      * 2520 degrees and a duration of 2000..4999 ms (7 / 2 = 3, so the span is 3000).
      */
-    private Animation createNewRotate(int key) {
-        int coff = getRandomeFromRange(4, 15);
-        degrees = key * coff * 360;
-        duration = getRandomeFromRange(2000, (coff / 2) * 1000);
+    private Animation createNewRotate(int direction) {
+        int turns = getRandomeFromRange(4, 15);
+        degrees = direction * turns * 360;
+        duration = getRandomeFromRange(2000, (turns / 2) * 1000);
 
         RotateAnimation rotate = new RotateAnimation(
                 0f,
@@ -139,12 +139,11 @@ public class SpinnerActivity extends Activity implements View.OnTouchListener
     }
 
     /**
-     * The result lies in [from, from + to - 1], because the second argument is a span added to
-     * from. Example: (4, 15) gives 4..18.
+     * The result lies in [from, from + rangeLength - 1]. Example: (4, 15) gives 4..18.
      */
-    public int getRandomeFromRange(int fromRangeNumber, int toRangeNumber)
+    public int getRandomeFromRange(int fromRangeNumber, int rangeLength)
     {
-        return (int)(Math.random() * toRangeNumber) + fromRangeNumber;
+        return (int)(Math.random() * rangeLength) + fromRangeNumber;
     }
 
     public void nextSpinner(View view) {
@@ -206,10 +205,10 @@ public class SpinnerActivity extends Activity implements View.OnTouchListener
                 break;
 
             case MotionEvent.ACTION_UP:
-                // A leftward swipe (down x greater than up x) spins clockwise with key 1. Any
+                // A leftward swipe (down x greater than up x) spins clockwise with direction 1. Any
                 // other motion, including a plain tap, gives -1.
-                int key = ((int)(x) - (int)(event.getX())) > 0 ? 1 : -1;
-                rotateSpinner(key);
+                int direction = ((int)(x) - (int)(event.getX())) > 0 ? 1 : -1;
+                rotateSpinner(direction);
                 break;
         }
 
