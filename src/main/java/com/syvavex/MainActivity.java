@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
         ImagesAdapter.setCards();
 
         MobileAds.initialize(this);
-        Banner.setChildDitected();
+        Banner.setChildDirected();
         //        Настройки для баннера. Размер
         adView = Banner.setReklamaBanner(this, getString(R.string.ADMOB_banner), AdSize.BANNER, true, (LinearLayout) findViewById(R.id.mainLayout1));
 

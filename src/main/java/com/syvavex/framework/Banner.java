@@ -18,7 +18,7 @@ public class Banner {
     /**
      * The app is for children: every ad request is tagged child-directed.
      */
-    public static void setChildDitected() {
+    public static void setChildDirected() {
         MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder()
                 .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).build());
     }
