@@ -14,8 +14,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TableLayout;
 import android.widget.Toast;
 
 import com.syvavex.framework.Banner;
@@ -51,7 +49,7 @@ public class MainActivity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main);
 
-        MainActivity.this.mPlayer = new MediaPlayer();
+        mPlayer = new MediaPlayer();
         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // size is the shorter screen side, so portrait and landscape give the same value. 320
@@ -77,10 +75,10 @@ public class MainActivity extends Activity {
         // ScreenSlidePageFragmentG also reads the static size to scale its views, so it must be
         // set before the slider opens.
         ImagesAdapter.size = size;
-        ImagesAdapter.getImageById((TableLayout) findViewById(R.id.abcR), size);
+        ImagesAdapter.getImageById(findViewById(R.id.abcR), size);
         scale = AnimationUtils.loadAnimation(this, R.anim.scale_abc);
         //картинка
-        image = (ImageView) findViewById(R.id.imgLetter);
+        image = findViewById(R.id.imgLetter);
 
         // Runs before any tap handler reads ImagesAdapter.LetterCards.
         ImagesAdapter.setCards();
@@ -88,7 +86,7 @@ public class MainActivity extends Activity {
         MobileAds.initialize(this);
         Banner.setChildDirected();
         //        Настройки для баннера. Размер
-        adView = Banner.setReklamaBanner(this, getString(R.string.ADMOB_banner), AdSize.BANNER, true, (LinearLayout) findViewById(R.id.mainLayout1));
+        adView = Banner.setReklamaBanner(this, getString(R.string.ADMOB_banner), AdSize.BANNER, true, findViewById(R.id.mainLayout1));
 
         // The interstitial is requested on about half of the launches. onPause shows it if it
         // exists.

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -44,7 +43,7 @@ public class Sliding extends FragmentActivity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//портрет
         setContentView(R.layout.activity_mains);
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         mPagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
         mPager.setAdapter(mPagerAdapter);
         mPlayer = new MediaPlayer();
@@ -59,7 +58,7 @@ public class Sliding extends FragmentActivity {
         // onPageSelected is not called for the initial page, so its sounds start here.
         playSong(ImagesAdapter.LetterCards[mPager.getCurrentItem()].getSoundLetter(), ImagesAdapter.LetterCards[mPager.getCurrentItem()].getSoundPic());
         //        Настройки для баннера
-        adView = Banner.setReklamaBanner(this, getString(R.string.ADMOB_banner), AdSize.BANNER, true, (LinearLayout) findViewById(R.id.slideLayout2));
+        adView = Banner.setReklamaBanner(this, getString(R.string.ADMOB_banner), AdSize.BANNER, true, findViewById(R.id.slideLayout2));
         if(new Random().nextBoolean()) {
             interstitialAd = Banner.setReklamaBannerFullScreen(this, getString(R.string.ADMOB_full_screen_reclama));
         }

@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syvavex.framework.AlertDialogMessanger;
@@ -61,8 +60,8 @@ public class SpinnerActivity extends Activity implements View.OnTouchListener
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//портрет
         setContentView(R.layout.activity_spinner);
-        spinner = (ImageView) findViewById(R.id.spinner_base);
-        speedView = (TextView) findViewById(R.id.speed);
+        spinner = findViewById(R.id.spinner_base);
+        speedView = findViewById(R.id.speed);
         speedView.setText(String.valueOf(0));
         findViewById(R.id.spinner_relative_layout).setOnTouchListener(this);
         DisplayConfiguration.setSizeViewScale(findViewById(R.id.spinner_icon), 75, 50);
@@ -72,7 +71,7 @@ public class SpinnerActivity extends Activity implements View.OnTouchListener
         spinnerSound = mediaControl.playSound(R.raw.spinner_rotate);
         spinnerSound.pause();
 
-        adView=Banner.setReklamaBanner(this, getString(R.string.ADMOB_spinner_banner), AdSize.BANNER, true, (LinearLayout) findViewById(R.id.spinner_reclama));
+        adView=Banner.setReklamaBanner(this, getString(R.string.ADMOB_spinner_banner), AdSize.BANNER, true, findViewById(R.id.spinner_reclama));
 //       если не показывается подробнее Banner.setReklamaBanner
         if(new Random().nextBoolean()) {
             interstitial = Banner.setReklamaBannerFullScreen(this, getString(R.string.ADMOB_full_screen_reclama));
