@@ -95,8 +95,7 @@ public class MainActivity extends Activity {
             interstitial=Banner.setReklamaBannerFullScreen(this, getString(R.string.ADMOB_full_screen_reclama));
         }
 
-        BackgroundDrawable backgroundDrawable=new BackgroundDrawable();
-        backgroundDrawable.setRandomBackground(this,findViewById(R.id.mainLayout_),"spinner/fons");
+        new BackgroundDrawable().setRandomBackground(this,findViewById(R.id.mainLayout_),"spinner/fons");
     }
 
     /**

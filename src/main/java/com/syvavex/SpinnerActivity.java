@@ -76,8 +76,7 @@ public class SpinnerActivity extends Activity implements View.OnTouchListener
         if(new Random().nextBoolean()) {
             interstitial = Banner.setReklamaBannerFullScreen(this, getString(R.string.ADMOB_full_screen_reclama));
         }
-        BackgroundDrawable backgroundDrawable=new BackgroundDrawable();
-        backgroundDrawable.setRandomBackground(this,findViewById(R.id.spinner_relative_layout),"spinner/fons");
+        new BackgroundDrawable().setRandomBackground(this,findViewById(R.id.spinner_relative_layout),"spinner/fons");
       }
 
 
@@ -154,8 +153,7 @@ public class SpinnerActivity extends Activity implements View.OnTouchListener
     }
 
     public void nextSpinnerRandom(View view) {
-        int index=new Random().nextInt(spinners.length);
-        spinner.setImageResource(spinners[index]);
+        spinner.setImageResource(spinners[new Random().nextInt(spinners.length)]);
     }
 
     public void showSpeed()
