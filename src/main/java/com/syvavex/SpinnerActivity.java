@@ -164,14 +164,15 @@ public class SpinnerActivity extends Activity implements View.OnTouchListener
         }
         updateSpeed = new Runnable()
         {
-            // Starts at duration / 25 and drops by 2 every 40 ms, so a 5000 ms spin starts at 200.
-            int durationSpeed = duration/25;
+            // Starts at duration / 20 and drops by 2 every 40 ms, so a 5000 ms spin starts at 250
+            // and reaches 0 as it ends.
+            int durationSpeed = duration/20;
             float degreesSpeed = degrees;
             @Override
             public void run()
             {
-                durationSpeed-=2;
                 speedView.setText(String.valueOf(durationSpeed));
+                durationSpeed-=2;
 
                 speedPost.postDelayed(this, 40);
             }
@@ -234,5 +235,10 @@ public class SpinnerActivity extends Activity implements View.OnTouchListener
         super.onResume();
         mediaControl.startBacgroundMusic();
         adView.resume();
+    }
+
+    public void onDestroy() {
+        spinnerSound.release();
+        super.onDestroy();
     }
 }

@@ -88,6 +88,8 @@ public class SpinnerTest {
         int first = Integer.parseInt(speed.getText().toString());
         Host.idle(40);
         assertEquals(first - 2, Integer.parseInt(speed.getText().toString()));
+        long duration = spinner.findViewById(R.id.spinner_base).getAnimation().getDuration();
+        assertEquals("at 2 per 40 ms the speed reaches 0 as the spin ends", duration, first * 20, 40);
 
         assertTrue("a tap spins the other way", swipe(100, 100, turn) < 0);
         Animation spin = spinner.findViewById(R.id.spinner_base).getAnimation();
