@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
         view = v;
         view.clearAnimation();
         //останов проигрывания музыки
-        mPlayer.reset();
+        mPlayer.release();
         view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate_abc));
         // The tapped view's position in AbcImg is used as its index into LetterCards.
         int i = getNumByIdR(view.getId());
@@ -216,6 +216,13 @@ public class MainActivity extends Activity {
             interstitial.show(this);
         }
         adView.pause();
+    }
+
+    public void onDestroy() {
+        if(mPlayer!=null) {
+            mPlayer.release();
+        }
+        super.onDestroy();
     }
     public void clickBanner(View view) {
         startActivity(Info.goToPazzle(view));

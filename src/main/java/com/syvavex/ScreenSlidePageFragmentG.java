@@ -124,10 +124,10 @@ public class ScreenSlidePageFragmentG extends Fragment {
     }
 
     /**
-     * reset stops the current sound before a new player replaces it.
+     * release stops the current sound and frees its player before a new player replaces it.
      */
     private void playMedia(int id){
-        mPlayer.reset();
+        mPlayer.release();
         mPlayer=MediaPlayer.create(rootView.getContext(),id);
         mPlayer.start();
 
@@ -138,7 +138,7 @@ public class ScreenSlidePageFragmentG extends Fragment {
      */
     private void playSong(int idLetter, final int idPic){
         try {
-            mPlayer.reset();
+            mPlayer.release();
             mPlayer = MediaPlayer.create(rootView.getContext(), idLetter);
             mPlayer.start();
             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -155,6 +155,8 @@ public class ScreenSlidePageFragmentG extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mPlayer != null)
+            mPlayer.release();
         Log.d("Fragment","onDestroy: "+mPageNumber);
     }
 }

@@ -81,12 +81,12 @@ public class Sliding extends FragmentActivity {
     }
 
     /**
-     * The completion listener chains the picture sound after the letter. A page change resets the
+     * The completion listener chains the picture sound after the letter. A page change releases the
      * player, so the pending picture sound never plays.
      */
     private void playSong(int idLetter, final int idPic) {
         try {
-            mPlayer.reset();
+            mPlayer.release();
             mPlayer = MediaPlayer.create(Sliding.this, idLetter);
             mPlayer.start();
             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -102,7 +102,7 @@ public class Sliding extends FragmentActivity {
 
     private void playMedia(int id) {
         if (mPlayer != null) {
-            mPlayer.reset();
+            mPlayer.release();
             mPlayer = MediaPlayer.create(Sliding.this, id);
             mPlayer.start();
         }
@@ -136,6 +136,7 @@ public class Sliding extends FragmentActivity {
         adView.destroy();
         if(mPlayer!=null) {
             mPlayer.stop();
+            mPlayer.release();
         }
         if (interstitialAd != null) {
             interstitialAd.show(this);

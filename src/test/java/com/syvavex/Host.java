@@ -16,6 +16,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 /**
  * What a phone does and Robolectric does not: sounds that last (500 ms each) and play, taps on a
@@ -32,8 +33,17 @@ class Host {
     }
 
     static boolean playing(int rawId) {
+        return players(rawId).anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED);
+    }
+
+    /** True when each player made for the sound has been released. */
+    static boolean released(int rawId) {
+        return players(rawId).allMatch(p -> p.getState() == ShadowMediaPlayer.State.END);
+    }
+
+    private static Stream<ShadowMediaPlayer> players(int rawId) {
         DataSource sound = DataSource.toDataSource("android.resource://com.syvavex/" + rawId);
-        return players.stream().anyMatch(p -> sound.equals(p.getDataSource()) && p.getState() == ShadowMediaPlayer.State.STARTED);
+        return players.stream().filter(p -> sound.equals(p.getDataSource()));
     }
 
     static void idle(long ms) {

@@ -19,15 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         Host.install();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -56,10 +59,13 @@ public class MainActivityTest {
         assertShownFor(shown, R.drawable.letter_03, R.raw.letter_03, 1300);
         tile.performClick();
         assertShownFor(shown, R.drawable.pic_03, R.raw.pic_03, 2000);
+        assertTrue(Host.released(R.raw.letter_03));
 
         activity.findViewById(R.id.abc_33).performClick();
         assertShows(shown, R.drawable.letter_33);
         assertTrue(Host.playing(R.raw.letter_33));
+        controller.pause().stop().destroy();
+        assertTrue(Host.released(R.raw.pic_03) && Host.released(R.raw.letter_33));
     }
 
     private static void assertShownFor(ImageView shown, int drawableId, int soundId, int ms) {

@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlidingTest {
+    private ActivityController<Sliding> controller;
     private Sliding slider;
     private ViewPager pager;
 
@@ -31,7 +33,8 @@ public class SlidingTest {
         Host.install();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.tap(main, R.string.next);
-        slider = Host.open(main, Sliding.class).get();
+        controller = Host.open(main, Sliding.class);
+        slider = controller.get();
         pager = slider.findViewById(R.id.pager);
     }
 
@@ -66,6 +69,7 @@ public class SlidingTest {
         page(0).findViewById(R.id.imageNext2).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertPlaysLetterThenPicture(R.raw.letter_02, R.raw.pic_02);
+        assertTrue(Host.released(R.raw.letter_01) && Host.released(R.raw.letter_02));
         page(1).findViewById(R.id.imageBack2).performClick();
         assertEquals(0, pager.getCurrentItem());
         assertPlaysLetterThenPicture(R.raw.letter_01, R.raw.pic_01);
@@ -82,6 +86,9 @@ public class SlidingTest {
         page(0).findViewById(R.id.imagePic2).performClick();
         assertFalse(Host.playing(R.raw.letter_01));
         assertTrue(Host.playing(R.raw.pic_01));
+        assertTrue(Host.released(R.raw.letter_01));
+        controller.pause().stop().destroy();
+        assertTrue(Host.released(R.raw.pic_01));
     }
 
     @Test
